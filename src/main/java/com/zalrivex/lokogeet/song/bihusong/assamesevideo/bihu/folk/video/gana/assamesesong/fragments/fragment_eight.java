@@ -1,0 +1,62 @@
+package com.zalrivex.lokogeet.song.bihusong.assamesevideo.bihu.folk.video.gana.assamesesong.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrivex.lokogeet.song.bihusong.assamesevideo.bihu.folk.video.gana.assamesesong.ItemAdapter;
+import com.zalrivex.lokogeet.song.bihusong.assamesevideo.bihu.folk.video.gana.assamesesong.R;
+import com.zalrivex.lokogeet.song.bihusong.assamesevideo.bihu.folk.video.gana.assamesesong.adservice;
+import com.zalrivex.lokogeet.song.bihusong.assamesevideo.bihu.folk.video.gana.assamesesong.clsstart;
+
+/**
+ * Shows the videos in clsstart.videoList8 as a one-column list, or a toast when that list is null
+ * or empty.
+ */
+public class fragment_eight extends Fragment {
+
+    private RecyclerView nrecyclerView;
+    adservice objAd;
+
+    public fragment_eight(adservice mainActivity) {
+        objAd = mainActivity;
+    }
+
+    /**
+     * The framework uses this no-argument constructor when it re-creates the fragment. objAd then
+     * stays null and is passed to ItemAdapter as null.
+     */
+    public fragment_eight(){
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_eight, container, false);
+
+        nrecyclerView =(RecyclerView)v.findViewById(R.id.nrecyclerviewmain);
+        nrecyclerView.setHasFixedSize(true);
+        // A span count of 1 puts one item on each row.
+        nrecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+
+        // With no adapter set, the RecyclerView stays empty and only the toast tells the user.
+        if(clsstart.videoList8!=null && clsstart.videoList8.size()>0) {
+            nrecyclerView.setAdapter(new ItemAdapter(clsstart.videoList8, getActivity(), clsstart.videoList8, objAd));
+        }else {
+            Toast.makeText(getActivity().getBaseContext(), "No Record Found", Toast.LENGTH_LONG).show();
+        }
+        return v;
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.zalrivex.lokogeet.song.bihusong.assamesevideo.bihu.folk.video.gana.assamesesong.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrivex.lokogeet.song.bihusong.assamesevideo.bihu.folk.video.gana.assamesesong.ItemAdapter;
+import com.zalrivex.lokogeet.song.bihusong.assamesevideo.bihu.folk.video.gana.assamesesong.R;
+import com.zalrivex.lokogeet.song.bihusong.assamesevideo.bihu.folk.video.gana.assamesesong.adservice;
+import com.zalrivex.lokogeet.song.bihusong.assamesevideo.bihu.folk.video.gana.assamesesong.clsstart;
+
+/**
+ * Shows the videos in clsstart.videoList9 as a one-column list, or a toast when that list is null
+ * or empty.
+ */
+public class fragment_nine extends Fragment {
+
+    private RecyclerView nrecyclerView;
+    adservice objAd;
+
+    public fragment_nine(adservice aggs) {
+        objAd = aggs;
+    }
+
+    /**
+     * The framework uses this no-argument constructor when it re-creates the fragment. objAd then
+     * stays null and is passed to ItemAdapter as null.
+     */
+    public fragment_nine(){
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_nine, container, false);
+
+        nrecyclerView =(RecyclerView)v.findViewById(R.id.nrecyclerviewmain);
+        nrecyclerView.setHasFixedSize(true);
+        // A span count of 1 puts one item on each row.
+        nrecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+
+        // With no adapter set, the RecyclerView stays empty and only the toast tells the user.
+        if(clsstart.videoList9!=null && clsstart.videoList9.size()>0) {
+            nrecyclerView.setAdapter(new ItemAdapter(clsstart.videoList9, getActivity(), clsstart.videoList9, objAd));
+        }else {
+            Toast.makeText(getActivity().getBaseContext(), "No Record Found", Toast.LENGTH_LONG).show();
+        }
+        return v;
+    }
+}
