@@ -122,8 +122,9 @@ public class ItemAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Inflates the option menu and sets the favourite item's title from the saved preference for
-     * this video's id.
+     * Shows the option menu, with the favourite item's title set from the saved preference for
+     * this video's id. That item saves or removes the favourite as its title says; Share shares
+     * the video.
      */
     private void onOptionsButtonClick(View v, ItemDetails vdetails, int position) {
         PopupMenu popupMenu = new PopupMenu(v.getContext(), v);
@@ -137,6 +138,19 @@ public class ItemAdapter extends RecyclerView.Adapter {
         } else {
             item.setTitle("Remove Favourite");
         }
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            public boolean onMenuItemClick(MenuItem menuItem) {
+                if (menuItem.getItemId() == R.id.share) {
+                    ItemAdapter.this.ShareApp(position);
+                } else if (menuItem.getTitle().equals("Set Favourite")) {
+                    ItemAdapter.this.appPreferences.saveFavouriteCard(vdetails);
+                } else {
+                    ItemAdapter.this.appPreferences.removeFavouriteCard(vdetails.getVid());
+                }
+                return true;
+            }
+        });
+        popupMenu.show();
     }
 
     /**

@@ -70,7 +70,7 @@ public class ItemDetails implements Parcelable {
     }
 
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX ad SDK (an ad service, not served here): no ad is ever ready and none is shown.
+package com.applovin.mediation;
+
+public interface MaxAd {
+}
