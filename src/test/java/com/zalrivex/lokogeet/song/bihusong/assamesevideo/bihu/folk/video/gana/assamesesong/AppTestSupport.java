@@ -77,6 +77,12 @@ final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lays a list out on a 480 x 800 screen so that its rows exist. */
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends View> T findView(View view, Class<T> type) {
         if (type.isInstance(view)) {

@@ -101,8 +101,7 @@ public class PlayerTest {
     public void aBottomListTapPlaysThatItemAndRecordsIt() {
         openReady(0);
         RecyclerView bottom = player.findViewById(R.id.bottomRecyclerview);
-        bottom.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        bottom.layout(0, 0, 480, 800);
+        layOut(bottom);
         View third = bottom.getChildAt(2);
         third.performClick();
         assertTrue(lastCommand().contains("Video('c'"));

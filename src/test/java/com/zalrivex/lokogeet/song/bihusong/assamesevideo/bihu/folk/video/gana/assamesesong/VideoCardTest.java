@@ -135,8 +135,7 @@ public class VideoCardTest {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(new recent_played_adpter(recent, activity, new ArrayList<Object>(recent)));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        layOut(list);
 
         assertEquals("Title b", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
         list.getChildAt(1).performClick();
