@@ -18,10 +18,13 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class DatabaseReference {
+    private static final Set<ValueEventListener> attached = new HashSet<>();
     private final List<String> path;
 
     DatabaseReference(List<String> path) {
@@ -39,6 +42,7 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        attached.add(listener);
         Handler mainThread = new Handler(Looper.getMainLooper());
         try {
             JsonElement node;
@@ -49,12 +53,25 @@ public class DatabaseReference {
                 node = node != null && node.isJsonObject() ? node.getAsJsonObject().get(key) : null;
             }
             final DataSnapshot snapshot = new DataSnapshot(toValue(node));
-            mainThread.post(() -> listener.onDataChange(snapshot));
+            mainThread.post(() -> {
+                if (attached.contains(listener)) {
+                    listener.onDataChange(snapshot);
+                }
+            });
         } catch (Exception e) {
             final DatabaseError error = new DatabaseError();
-            mainThread.post(() -> listener.onCancelled(error));
+            mainThread.post(() -> {
+                if (attached.contains(listener)) {
+                    listener.onCancelled(error);
+                }
+            });
         }
         return listener;
+    }
+
+    /** A removed listener gets no further events, including one still on its way. */
+    public void removeEventListener(ValueEventListener listener) {
+        attached.remove(listener);
     }
 
     private static Object toValue(JsonElement node) {

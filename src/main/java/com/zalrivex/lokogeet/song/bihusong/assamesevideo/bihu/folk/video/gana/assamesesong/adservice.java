@@ -138,6 +138,7 @@ public class adservice {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     CloseAdloader();
+                    max_interstitialAd.loadAd();
                 }
 
 
@@ -193,6 +194,8 @@ public class adservice {
                     @Override
                     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                         CloseAdloader();
+                        TransferActivity();
+                        maxInterstitialAdMain.loadAd();
                     }
 
 

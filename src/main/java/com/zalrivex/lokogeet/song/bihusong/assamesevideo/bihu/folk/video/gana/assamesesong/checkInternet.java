@@ -17,8 +17,10 @@ public class checkInternet {
         if (Build_Version >= Build.VERSION_CODES.M){
             final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             Network activeNetwork = connectivityManager.getActiveNetwork();
-            if (activeNetwork!=null && connectivityManager.getNetworkCapabilities(activeNetwork).hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
-                    connectivityManager.getNetworkCapabilities(activeNetwork).hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)){
+            // The capabilities are null when the network went away after getActiveNetwork.
+            NetworkCapabilities capabilities = activeNetwork!=null ? connectivityManager.getNetworkCapabilities(activeNetwork) : null;
+            if (capabilities!=null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+                    capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)){
                 return true;
 
             }

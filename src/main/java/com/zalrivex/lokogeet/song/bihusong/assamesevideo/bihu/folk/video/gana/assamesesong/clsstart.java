@@ -75,8 +75,9 @@ public class clsstart extends AppCompatActivity {
     clsadloader clsadloader;
     private String DataApikey;
     public AppPreferences appPreferences;
-    public int Local_database_version;
+    public int Local_database_version, Server_database_version, Categories_saved;
     private DatabaseReference vDatabase, vDatabase_Data;
+    private ValueEventListener vDatabase_Listener, vDatabase_Data_Listener;
     MaxAdView max_adview;
 
     @Override
@@ -243,6 +244,14 @@ public class clsstart extends AppCompatActivity {
         // on the online path.
         if (max_adview != null)
             max_adview.destroy();
+        // The database listeners and the request queues live until they are removed or stopped.
+        if (vDatabase != null)
+            vDatabase.removeEventListener(vDatabase_Listener);
+        if (vDatabase_Data != null)
+            vDatabase_Data.removeEventListener(vDatabase_Data_Listener);
+        for (RequestQueue reqqueue : new RequestQueue[]{reqqueue1, reqqueue2, reqqueue3, reqqueue4, reqqueue5, reqqueue6, reqqueue7, reqqueue8, reqqueue9})
+            if (reqqueue != null)
+                reqqueue.stop();
     }
 
     @Override
@@ -288,8 +297,8 @@ public class clsstart extends AppCompatActivity {
         Local_database_version = appPreferences.GetInt("Live"); //Getting saved Local Database Version
         vDatabase = FirebaseDatabase.getInstance().getReference().child("Version");
         // addValueEventListener stays registered, so every later change to "Version" reruns this
-        // comparison while the listener is attached.
-        vDatabase.addValueEventListener(new ValueEventListener() {
+        // comparison until onDestroy removes the listener.
+        vDatabase_Listener = vDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The version is stored as a string on the server and compared numerically, e.g.
@@ -297,8 +306,8 @@ public class clsstart extends AppCompatActivity {
                 String version = dataSnapshot.getValue(String.class);
                 int ServerVersion = Integer.parseInt(version);
                 if (ServerVersion > Local_database_version) {
-                    // The new version is saved before the video fetch starts.
-                    saveDatabaseVersion(appPreferences, "Live", Integer.parseInt(version));  // Now Assigning SharedPreference Version Value as Server Version Value
+                    // The new version is saved once all nine categories are cached.
+                    Server_database_version = ServerVersion;
                     Read_From_Server_Data();
                 } else {
                     Get_Data_From_Preferences();
@@ -307,6 +316,7 @@ public class clsstart extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                Get_Data_From_Preferences();
             }
         });
     }
@@ -318,8 +328,8 @@ public class clsstart extends AppCompatActivity {
     public void Read_From_Server_Data() {
         vDatabase_Data = FirebaseDatabase.getInstance().getReference();
         // A persistent listener: any later change under the root reruns the full fetch of all nine
-        // categories.
-        vDatabase_Data.addValueEventListener(new ValueEventListener() {
+        // categories until onDestroy removes it.
+        vDatabase_Data_Listener = vDatabase_Data.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Map<String, String> map = new HashMap<>();
@@ -329,6 +339,7 @@ public class clsstart extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                Get_Data_From_Preferences();
             }
         });
     }
@@ -344,6 +355,11 @@ public class clsstart extends AppCompatActivity {
         // commit writes synchronously, so the stored reply is on disk before the full reload that
         // follows.
         editor.commit();
+        // The server version is saved only when all nine categories of this fetch are cached, so
+        // a fetch that fails or is cut short runs again on the next start.
+        if (++Categories_saved == 9) {
+            saveDatabaseVersion(appPreferences, "Live", Server_database_version);  // Now Assigning SharedPreference Version Value as Server Version Value
+        }
         Get_Data_From_Preferences();
     }
 
@@ -372,12 +388,12 @@ public class clsstart extends AppCompatActivity {
                 JSONObject Jthumbnails = Jsnippet.getJSONObject("thumbnails");
                 JSONObject Jmedium = Jthumbnails.getJSONObject("medium");
                 String imgthumbnail = Jmedium.getString("url");
-                // viewCount arrives as a JSON string. It is parsed to an int for the views format,
+                // viewCount arrives as a JSON string. It is parsed to a long for the views format,
                 // e.g. "1500" becomes 1500.
                 String Statistics = Jobject.getJSONObject("statistics").getString("viewCount");
                 String title = Jsnippet.getString("title");
                 String videoid = Jobject.getString("id");
-                videoList1.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Integer.parseInt(Statistics)), videoid));
+                videoList1.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Long.parseLong(Statistics)), videoid));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -417,7 +433,7 @@ public class clsstart extends AppCompatActivity {
                 String title = Jsnippet.getString("title");
                 String videoid = Jobject.getString("id");
 
-                videoList2.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Integer.parseInt(Statistics)), videoid));
+                videoList2.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Long.parseLong(Statistics)), videoid));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -442,7 +458,7 @@ public class clsstart extends AppCompatActivity {
                 String title = Jsnippet.getString("title");
                 String videoid = Jobject.getString("id");
 
-                videoList3.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Integer.parseInt(Statistics)), videoid));
+                videoList3.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Long.parseLong(Statistics)), videoid));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -467,7 +483,7 @@ public class clsstart extends AppCompatActivity {
                 String title = Jsnippet.getString("title");
                 String videoid = Jobject.getString("id");
 
-                videoList4.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Integer.parseInt(Statistics)), videoid));
+                videoList4.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Long.parseLong(Statistics)), videoid));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -491,7 +507,7 @@ public class clsstart extends AppCompatActivity {
                 String Statistics = Jobject.getJSONObject("statistics").getString("viewCount");
                 String title = Jsnippet.getString("title");
                 String videoid = Jobject.getString("id");
-                videoList5.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Integer.parseInt(Statistics)), videoid));
+                videoList5.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Long.parseLong(Statistics)), videoid));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -515,7 +531,7 @@ public class clsstart extends AppCompatActivity {
                 String Statistics = Jobject.getJSONObject("statistics").getString("viewCount");
                 String title = Jsnippet.getString("title");
                 String videoid = Jobject.getString("id");
-                videoList6.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Integer.parseInt(Statistics)), videoid));
+                videoList6.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Long.parseLong(Statistics)), videoid));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -539,7 +555,7 @@ public class clsstart extends AppCompatActivity {
                 String title = Jsnippet.getString("title");
                 String videoid = Jobject.getString("id");
 
-                videoList7.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Integer.parseInt(Statistics)), videoid));
+                videoList7.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Long.parseLong(Statistics)), videoid));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -565,7 +581,7 @@ public class clsstart extends AppCompatActivity {
                 String title = Jsnippet.getString("title");
                 String videoid = Jobject.getString("id");
 
-                videoList8.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Integer.parseInt(Statistics)), videoid));
+                videoList8.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Long.parseLong(Statistics)), videoid));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -588,7 +604,7 @@ public class clsstart extends AppCompatActivity {
                 String Statistics = Jobject.getJSONObject("statistics").getString("viewCount");
                 String title = Jsnippet.getString("title");
                 String videoid = Jobject.getString("id");
-                videoList9.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Integer.parseInt(Statistics)), videoid));
+                videoList9.add(new ItemDetails(imgthumbnail, title, String.format(getString(R.string.views), Long.parseLong(Statistics)), videoid));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -603,6 +619,7 @@ public class clsstart extends AppCompatActivity {
      */
     private void Get_Video_Details_From_Youtube(Object mapdata) {    /*  Update Details of all Video part is HERE  */
 
+        Categories_saved = 0;
         try {
             JSONObject jsonlogin = new JSONObject(mapdata.toString());
 
@@ -699,9 +716,10 @@ public class clsstart extends AppCompatActivity {
 
         } catch (
                 JSONException e) {
-            // A JSON error here only logs. Requests already queued for earlier categories still
-            // complete.
+            // A JSON error logs and shows the cached lists. Requests already queued for earlier
+            // categories still complete.
             System.out.println("Exception coming :" + e.getMessage());
+            Get_Data_From_Preferences();
         }
     }
 

@@ -228,13 +228,13 @@ public class youtubeplayer extends AppCompatActivity  {
     @Override
     public void onStop() {
         super.onStop();
-        // State is written back under keys ending in "1". onCreate reads only the keys without
-        // that suffix.
-        getIntent().putExtra("Ids1", VideoId);
-        getIntent().putExtra("Title1", Title);
-        getIntent().putExtra("Description1", Description);
-        getIntent().putExtra("Position1", PostCounter);
-        getIntent().putParcelableArrayListExtra("arr1", MyVideoList);
+        // State is written back under the keys onCreate reads, so a recreated player resumes the
+        // video shown last.
+        getIntent().putExtra("Ids", VideoId);
+        getIntent().putExtra("Title", Title);
+        getIntent().putExtra("Description", Description);
+        getIntent().putExtra("Position", PostCounter);
+        getIntent().putParcelableArrayListExtra("arr", MyVideoList);
     }
 
     @Override

@@ -49,6 +49,10 @@ public class PlayerTest {
                 .putParcelableArrayListExtra("arr", items("a", "b", "c"));
         validatedNetwork();
         controller = Robolectric.buildActivity(youtubeplayer.class, intent).setup();
+        ready();
+    }
+
+    private void ready() {
         player = controller.get();
         // The system reports the default network to the player's callback; the iframe page reports ready.
         ConnectivityManager connectivityManager = player.getSystemService(ConnectivityManager.class);
@@ -95,6 +99,16 @@ public class PlayerTest {
         assertEquals(View.INVISIBLE, player.findViewById(R.id.previousvideo).getVisibility());
         player.findViewById(R.id.nextvideo).performClick();
         assertTrue(lastCommand().contains("Video('b'"));
+    }
+
+    @Test
+    public void aRecreatedPlayerResumesTheVideoShownLast() {
+        openReady(0);
+        player.findViewById(R.id.nextvideo).performClick();
+        controller.recreate();
+        ready();
+        assertTrue(lastCommand(), lastCommand().contains("Video('b'"));
+        assertEquals("b", lastRecent());
     }
 
     @Test

@@ -172,6 +172,24 @@ public class StartScreenTest {
     }
 
     @Test
+    public void anUnreadableDatabaseOrAMissingFirstCategoryShowsTheCachedLists() throws Exception {
+        prefs("two").edit().putString("two", "{\"items\":[{\"id\":\"cachedVid01\",\"snippet\":{\"title\":\"Cached\","
+                + "\"thumbnails\":{\"medium\":{\"url\":\"https://i.ytimg.com/vi/cachedVid01/mqdefault.jpg\"}}},"
+                + "\"statistics\":{\"viewCount\":\"1500\"}}]}").commit();
+        File database = folder.newFile("database.json");
+        Files.writeString(database.toPath(), "{\"Version\":\"4\",\"FILMVIDEOSONG\":[\"filmvVid001\"]}");
+        validatedNetwork();
+        for (String file : new String[]{"missing.json", "database.json"}) {
+            System.setProperty("firebase.database.file", new File(folder.getRoot(), file).getAbsolutePath());
+            clsstart.videoList2 = null;
+            clsstart activity = Robolectric.buildActivity(clsstart.class).setup().get();
+            idleUntil(() -> !activity.mDialog.isShowing());
+            assertEquals("Cached", ((ItemDetails) clsstart.videoList2.get(0)).getTitle());
+        }
+        assertTrue(VideoApiServer.requests.isEmpty());
+    }
+
+    @Test
     public void aFailedRequestDismissesTheLoaderAndKeepsTheLists() throws Exception {
         VideoApiServer.stop();
         try {
@@ -181,7 +199,8 @@ public class StartScreenTest {
             clsstart activity = Robolectric.buildActivity(clsstart.class).setup().get();
             idleUntil(() -> !activity.mDialog.isShowing());
 
-            assertEquals(3, prefs("DatabaseVersion").getInt("Live", 0));
+            // The version stays unsaved, so the next start fetches again.
+            assertEquals(0, prefs("DatabaseVersion").getInt("Live", 0));
             assertSame(earlier, clsstart.videoList1);
             assertFalse(prefs("one").contains("one"));
         } finally {

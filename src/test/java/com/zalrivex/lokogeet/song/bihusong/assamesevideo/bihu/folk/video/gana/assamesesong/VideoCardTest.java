@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.zalrivex.lokogeet.song.bihusong.assamesevideo.bihu.folk.video.gana.assamesesong.mypreference.AppPreferences;
 import com.zalrivex.lokogeet.song.bihusong.assamesevideo.bihu.folk.video.gana.assamesesong.mypreference.PreferenceManager;
 
@@ -28,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +92,44 @@ public class VideoCardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertFalse(loader.isShowing());
         assertPlayerIntent(shadowOf(controller.get()).getNextStartedActivity(), "b", 1);
+    }
+
+    @Test
+    public void aReadyAdThatFailsToShowStillOpensThePlayerAndIsLoadedAgain() throws Exception {
+        int[] loads = {0};
+        MaxInterstitialAd failing = new MaxInterstitialAd("unit", controller.get()) {
+            private MaxAdListener listener;
+
+            @Override
+            public void loadAd() {
+                loads[0]++;
+            }
+
+            @Override
+            public boolean isReady() {
+                return true;
+            }
+
+            @Override
+            public void setListener(MaxAdListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void showAd() {
+                listener.onAdDisplayFailed(null, null);
+            }
+        };
+        adservice ads = new adservice(controller.get(), 1);
+        Field field = adservice.class.getDeclaredField("maxInterstitialAdMain");
+        field.setAccessible(true);
+        field.set(ads, failing);
+
+        ads.show_AdLoader("b", "Title b", 1, "Title b", items("a", "b"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertPlayerIntent(shadowOf(controller.get()).getNextStartedActivity(), "b", 1);
+        assertEquals(1, loads[0]);
     }
 
     @Test
