@@ -51,6 +51,12 @@ public class StartScreenTest {
         return true;
     }
 
+    private static void cacheOneVideoInCategoryTwo() {
+        prefs("two").edit().putString("two", "{\"items\":[{\"id\":\"cachedVid01\",\"snippet\":{\"title\":\"Cached\","
+                + "\"thumbnails\":{\"medium\":{\"url\":\"https://i.ytimg.com/vi/cachedVid01/mqdefault.jpg\"}}},"
+                + "\"statistics\":{\"viewCount\":\"1500\"}}]}").commit();
+    }
+
     @Test
     public void connectivityCountsOnlyAValidatedInternetNetwork() {
         activeNetwork(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -108,9 +114,7 @@ public class StartScreenTest {
     @Test
     public void sameVersionRebuildsTheListsFromTheCacheOnly() throws Exception {
         prefs("DatabaseVersion").edit().putInt("Live", 3).commit();
-        prefs("two").edit().putString("two", "{\"items\":[{\"id\":\"cachedVid01\",\"snippet\":{\"title\":\"Cached\","
-                + "\"thumbnails\":{\"medium\":{\"url\":\"https://i.ytimg.com/vi/cachedVid01/mqdefault.jpg\"}}},"
-                + "\"statistics\":{\"viewCount\":\"1500\"}}]}").commit();
+        cacheOneVideoInCategoryTwo();
         validatedNetwork();
         clsstart activity = Robolectric.buildActivity(clsstart.class).setup().get();
         idleUntil(() -> !activity.mDialog.isShowing());
@@ -173,9 +177,7 @@ public class StartScreenTest {
 
     @Test
     public void anUnreadableDatabaseOrAMissingFirstCategoryShowsTheCachedLists() throws Exception {
-        prefs("two").edit().putString("two", "{\"items\":[{\"id\":\"cachedVid01\",\"snippet\":{\"title\":\"Cached\","
-                + "\"thumbnails\":{\"medium\":{\"url\":\"https://i.ytimg.com/vi/cachedVid01/mqdefault.jpg\"}}},"
-                + "\"statistics\":{\"viewCount\":\"1500\"}}]}").commit();
+        cacheOneVideoInCategoryTwo();
         File database = folder.newFile("database.json");
         Files.writeString(database.toPath(), "{\"Version\":\"4\",\"FILMVIDEOSONG\":[\"filmvVid001\"]}");
         validatedNetwork();

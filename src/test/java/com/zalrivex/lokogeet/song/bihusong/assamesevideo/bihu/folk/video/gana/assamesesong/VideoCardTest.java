@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
@@ -127,7 +126,7 @@ public class VideoCardTest {
 
         ads.show_AdLoader("b", "Title b", 1, "Title b", items("a", "b"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(latestDialog().isShowing());
         assertPlayerIntent(shadowOf(controller.get()).getNextStartedActivity(), "b", 1);
         assertEquals(1, loads[0]);
     }
