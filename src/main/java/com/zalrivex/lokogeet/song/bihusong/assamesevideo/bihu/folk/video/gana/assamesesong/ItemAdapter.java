@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalrivex.lokogeet.song.bihusong.assamesevideo.bihu.folk.video.gana.assamesesong.mypreference.AppPreferences;
 import com.zalrivex.lokogeet.song.bihusong.assamesevideo.bihu.folk.video.gana.assamesesong.mypreference.PreferenceManager;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -74,7 +73,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            ItemDetails vdetails = (ItemDetails) this.datalist.get(getAdapterPosition());
+            ItemDetails vdetails = this.datalist.get(getAdapterPosition());
             ItemAdapter.this.ShowMessage(vdetails.getVid(), vdetails.getTitle(), getAdapterPosition(), vdetails.getTitle(), this.datalist);
         }
     }
@@ -93,15 +92,15 @@ public class ItemAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // appPreferences is only assigned here, so favourite lookups in onOptionsButtonClick
         // depend on at least one holder having been created first.
-        this.appPreferences = new AppPreferences(new PreferenceManager(this.context.getSharedPreferences(this.context.getString(R.string.preference), 0)));
+        this.appPreferences = new AppPreferences(new PreferenceManager(this.context.getSharedPreferences(this.context.getString(R.string.preference), Context.MODE_PRIVATE)));
         return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.nvideocardview, parent, false), this.context, this.datalist);
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder viewHolder = (MyViewHolder) holder;
-        viewHolder.titleView.setText(((ItemDetails) this.datalist.get(position)).getTitle());
-        viewHolder.titleView1.setText(((ItemDetails) this.datalist.get(position)).getVcount());
-        ((RequestBuilder)((RequestBuilder)Glide.with(this.context).load(((ItemDetails) this.datalist.get(position)).getImgLink()).placeholder(R.drawable.splashicon)).error(R.drawable.splashicon)).listener(new RequestListener<Drawable>() {
+        viewHolder.titleView.setText(this.datalist.get(position).getTitle());
+        viewHolder.titleView1.setText(this.datalist.get(position).getVcount());
+        Glide.with(this.context).load(this.datalist.get(position).getImgLink()).placeholder(R.drawable.splashicon).error(R.drawable.splashicon).listener(new RequestListener<Drawable>() {
             // Both callbacks return false, so Glide still sets the loaded image, or the splashicon
             // error drawable, on the target itself.
             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
@@ -116,7 +115,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
         // current position.
         viewHolder.OptionButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ItemAdapter.this.onOptionsButtonClick(v, (ItemDetails) ItemAdapter.this.datalist.get(position), position);
+                ItemAdapter.this.onOptionsButtonClick(v, ItemAdapter.this.datalist.get(position), position);
             }
         });
     }
@@ -133,7 +132,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
         // The title becomes "Remove Favourite" only when the inflated title is exactly "Set
         // Favourite" and the id is stored as a favourite. Every other case resets it to "Set
         // Favourite".
-        if (!item.getTitle().equals("Set Favourite") || !this.appPreferences.isFavorite(((ItemDetails) this.datalist.get(position)).getVid())) {
+        if (!item.getTitle().equals("Set Favourite") || !this.appPreferences.isFavorite(this.datalist.get(position).getVid())) {
             item.setTitle("Set Favourite");
         } else {
             item.setTitle("Remove Favourite");
@@ -169,9 +168,9 @@ public class ItemAdapter extends RecyclerView.Adapter {
      * ending in this app's package name. position must be a valid index into datalist.
      */
     public final void ShareApp(int position) {
-        Intent sharingIntent = new Intent("android.intent.action.SEND");
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra("android.intent.extra.TEXT", "https://www.youtube.com/watch?v=" + this.datalist.get(position).getVid() + "    And found this awesome app at : " + "https://play.google.com/store/apps/details?id=" + this.context.getPackageName());
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v=" + this.datalist.get(position).getVid() + "    And found this awesome app at : " + "https://play.google.com/store/apps/details?id=" + this.context.getPackageName());
         this.context.startActivity(Intent.createChooser(sharingIntent, "Share Video!"));
     }
 
@@ -184,7 +183,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
             Activity activity = (Activity) this.context;
-            ViewGroup viewGroup = (ViewGroup) activity.findViewById(16908290);
+            ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
             View dialogView;
             ImageView imageViewPreview ;
             Button buttonPlay ;
@@ -227,7 +226,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
             // The thumbnail URL is built from the id. For example, id "abc" yields a path ending
             // in "/vi/abc/0.jpg".
             img_url = "http://img.youtube.com/vi/" + VideoId + "/0.jpg";
-            ((RequestBuilder)((RequestBuilder)Glide.with(this.context).load(img_url).placeholder(R.drawable.icon)).error(R.drawable.icon)).listener(new RequestListener<Drawable>() {
+            Glide.with(this.context).load(img_url).placeholder(R.drawable.icon).error(R.drawable.icon).listener(new RequestListener<Drawable>() {
                 public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                     return false;
                 }
@@ -259,7 +258,6 @@ public class ItemAdapter extends RecyclerView.Adapter {
                     // vdata must hold Parcelable items for this extra. The receiving activity must
                     // read the same keys: "Ids", "Title", "Position", "Description" and "arr".
                     intent.putParcelableArrayListExtra("arr", vdata);
-                    Activity activity = (Activity) ItemAdapter.this.context;
                     ItemAdapter.this.context.startActivity(intent);
                 }
             });

@@ -91,9 +91,6 @@ public class ItemDetails implements Parcelable {
 
 
     static class ItemDetailsCreator implements Creator<ItemDetails> {
-        ItemDetailsCreator() {
-        }
-
         public ItemDetails createFromParcel(Parcel in) {
             return new ItemDetails(in);
         }

@@ -38,8 +38,6 @@ import com.leo.simplearcloader.SimpleArcDialog;
 import com.leo.simplearcloader.SimpleArcLoader;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -332,9 +330,7 @@ public class clsstart extends AppCompatActivity {
         vDatabase_Data_Listener = vDatabase_Data.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                Map<String, String> map = new HashMap<>();
-                Object map_dsata = dataSnapshot.getValue();
-                Get_Video_Details_From_Youtube(map_dsata);
+                Get_Video_Details_From_Youtube(dataSnapshot.getValue());
             }
 
             @Override
