@@ -82,11 +82,11 @@ public class ItemAdapter extends RecyclerView.Adapter {
      * objAdservice may be null. In that case Play starts the player activity directly instead of
      * going through the ad service. context must be an Activity for the preview dialog to open.
      */
-    public ItemAdapter(ArrayList<ItemDetails> datalist, Context context, ArrayList<Object> mRecyclerViewItems, adservice lis) {
+    public ItemAdapter(ArrayList<ItemDetails> datalist, Context context, ArrayList<Object> mRecyclerViewItems, adservice objAdservice) {
         this.datalist = datalist;
         this.context = context;
         this.mRecyclerViewItems = mRecyclerViewItems;
-        this.objAdservice = lis;
+        this.objAdservice = objAdservice;
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

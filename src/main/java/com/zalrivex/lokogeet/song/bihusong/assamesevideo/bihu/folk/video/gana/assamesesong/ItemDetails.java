@@ -57,8 +57,8 @@ public class ItemDetails implements Parcelable {
         return this.nViewCount;
     }
 
-    public void setVcount(String couunt) {
-        this.nViewCount = couunt;
+    public void setVcount(String count) {
+        this.nViewCount = count;
     }
 
     public String getVid() {

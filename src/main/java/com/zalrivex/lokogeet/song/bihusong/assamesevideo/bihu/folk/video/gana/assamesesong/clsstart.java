@@ -617,11 +617,11 @@ public class clsstart extends AppCompatActivity {
 
         Categories_saved = 0;
         try {
-            JSONObject jsonlogin = new JSONObject(mapdata.toString());
+            JSONObject jsonDatabase = new JSONObject(mapdata.toString());
 
             // Get the TRENDING Videos
 
-            JSONArray jsonArray = jsonlogin.getJSONArray("TRENDING");
+            JSONArray jsonArray = jsonDatabase.getJSONArray("TRENDING");
             // Ids are joined with a trailing comma, e.g. ["a","b"] gives "a,b," for the id query
             // parameter.
             String video_ids = "";
@@ -633,7 +633,7 @@ public class clsstart extends AppCompatActivity {
 
             // Get the FILMVIDEOSONG Videos
 
-            JSONArray jsonArray2 = jsonlogin.getJSONArray("FILMVIDEOSONG");
+            JSONArray jsonArray2 = jsonDatabase.getJSONArray("FILMVIDEOSONG");
             String video_ids_2 = "";
             for (int index = 0; index < jsonArray2.length(); index++) {
                 video_ids_2 = video_ids_2 + jsonArray2.getString(index) + ",";
@@ -643,7 +643,7 @@ public class clsstart extends AppCompatActivity {
 
             // Get the FILMVIDEOSONGOLD Videos
 
-            JSONArray jsonArray3 = jsonlogin.getJSONArray("FILMVIDEOSONGOLD");
+            JSONArray jsonArray3 = jsonDatabase.getJSONArray("FILMVIDEOSONGOLD");
             String video_ids_3 = "";
             for (int index = 0; index < jsonArray3.length(); index++) {
                 video_ids_3 = video_ids_3 + jsonArray3.getString(index) + ",";
@@ -653,7 +653,7 @@ public class clsstart extends AppCompatActivity {
 
             // Get the BIHUSONG Videos
 
-            JSONArray jsonArray4 = jsonlogin.getJSONArray("BIHUSONG");
+            JSONArray jsonArray4 = jsonDatabase.getJSONArray("BIHUSONG");
             String video_ids_4 = "";
             for (int index = 0; index < jsonArray4.length(); index++) {
                 video_ids_4 = video_ids_4 + jsonArray4.getString(index) + ",";
@@ -663,7 +663,7 @@ public class clsstart extends AppCompatActivity {
 
             // Get the BIHUSONG2 Videos
 
-            JSONArray jsonArray5 = jsonlogin.getJSONArray("BIHUSONG2");
+            JSONArray jsonArray5 = jsonDatabase.getJSONArray("BIHUSONG2");
             String video_ids_5 = "";
             for (int index = 0; index < jsonArray5.length(); index++) {
                 video_ids_5 = video_ids_5 + jsonArray5.getString(index) + ",";
@@ -673,7 +673,7 @@ public class clsstart extends AppCompatActivity {
 
             // Get the KALPNAPATOWARY Videos
 
-            JSONArray jsonArray6 = jsonlogin.getJSONArray("KALPNAPATOWARY");
+            JSONArray jsonArray6 = jsonDatabase.getJSONArray("KALPNAPATOWARY");
             String video_ids_6 = "";
             for (int index = 0; index < jsonArray6.length(); index++) {
                 video_ids_6 = video_ids_6 + jsonArray6.getString(index) + ",";
@@ -683,7 +683,7 @@ public class clsstart extends AppCompatActivity {
 
             // Get the SIMANTA Videos
 
-            JSONArray jsonArray7 = jsonlogin.getJSONArray("SIMANTA");
+            JSONArray jsonArray7 = jsonDatabase.getJSONArray("SIMANTA");
             String video_ids_7 = "";
             for (int index = 0; index < jsonArray7.length(); index++) {
                 video_ids_7 = video_ids_7 + jsonArray7.getString(index) + ",";
@@ -693,7 +693,7 @@ public class clsstart extends AppCompatActivity {
 
             // Get the DEVOTIONALSONG Videos
 
-            JSONArray jsonArray8 = jsonlogin.getJSONArray("DEVOTIONALSONG");
+            JSONArray jsonArray8 = jsonDatabase.getJSONArray("DEVOTIONALSONG");
             String video_ids_8 = "";
             for (int index = 0; index < jsonArray8.length(); index++) {
                 video_ids_8 = video_ids_8 + jsonArray8.getString(index) + ",";
@@ -702,7 +702,7 @@ public class clsstart extends AppCompatActivity {
 
             // Get the LOKGEET Videos
 
-            JSONArray jsonArray9 = jsonlogin.getJSONArray("LOKGEET");
+            JSONArray jsonArray9 = jsonDatabase.getJSONArray("LOKGEET");
             String video_ids_9 = "";
             for (int index = 0; index < jsonArray9.length(); index++) {
                 video_ids_9 = video_ids_9 + jsonArray9.getString(index) + ",";

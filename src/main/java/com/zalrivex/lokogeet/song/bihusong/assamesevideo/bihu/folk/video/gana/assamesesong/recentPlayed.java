@@ -25,8 +25,8 @@ public class recentPlayed extends Fragment {
     AppPreferences appPreferences;
     ItemAdapter videoAdaptor;
     ArrayList<ItemDetails> storyList = new ArrayList<>();
-    public static ArrayList videoListfav;
-    private static Context mContecxt;
+    public static ArrayList videoListRecent;
+    private static Context mContext;
     Dialog dialog;
     TextView no_favt_text;
     adservice objAd;
@@ -50,7 +50,7 @@ public class recentPlayed extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view;
-        mContecxt = getContext();
+        mContext = getContext();
         view = inflater.inflate(R.layout.fragment_favorite, container, false);
         recyclerView = (RecyclerView)view.findViewById(R.id.nrecyclerviewmain);
         no_favt_text = (TextView)view.findViewById(R.id.no_favt_text);
@@ -64,9 +64,9 @@ public class recentPlayed extends Fragment {
                 getString(R.string.preference), Context.MODE_PRIVATE);
         PreferenceManager preferenceManager = new PreferenceManager(sharedPref);
         appPreferences = new AppPreferences(preferenceManager);
-        // videoListfav is static and replaced with a new list on every read. An adapter built
+        // videoListRecent is static and replaced with a new list on every read. An adapter built
         // earlier keeps the old list.
-        videoListfav = new ArrayList();
+        videoListRecent = new ArrayList();
         storyList = appPreferences.getRecentCardList();
         // A null list and an empty list both end with only the "no items" text shown.
         if (storyList != null) {
@@ -78,15 +78,15 @@ public class recentPlayed extends Fragment {
                     String vcount = dto.getVcount();
                     // Each stored card is copied into a new ItemDetails. The constructor order is
                     // (imgLink, title, vcount, vid), not the getter order above.
-                    videoListfav.add(new ItemDetails(imgLink, title, vcount, vid));
+                    videoListRecent.add(new ItemDetails(imgLink, title, vcount, vid));
                 }
             }
         }
-        if (videoListfav != null){
-            if(videoListfav.size() > 0){
+        if (videoListRecent != null){
+            if(videoListRecent.size() > 0){
                 // The same list goes in as both of ItemAdapter's list arguments, so the two can
                 // never differ in length.
-                videoAdaptor = new ItemAdapter(videoListfav,getActivity(),videoListfav,objAd);
+                videoAdaptor = new ItemAdapter(videoListRecent,getActivity(),videoListRecent,objAd);
                 showNoFavtText(false);
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));

@@ -86,15 +86,15 @@ public class recent_played_adpter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             ItemDetails listdata = this.datalist.get(getAdapterPosition());
-            Intent mpopoActivity = new Intent(context, youtubeplayer.class);
-            mpopoActivity.putExtra("Ids", listdata.getVid());
-            mpopoActivity.putExtra("Title", listdata.getTitle());
-            mpopoActivity.putExtra("Position", getAdapterPosition());
-            mpopoActivity.putExtra("Description", listdata.getTitle());
+            Intent intent = new Intent(context, youtubeplayer.class);
+            intent.putExtra("Ids", listdata.getVid());
+            intent.putExtra("Title", listdata.getTitle());
+            intent.putExtra("Position", getAdapterPosition());
+            intent.putExtra("Description", listdata.getTitle());
             // The whole list goes along so the player can step next and previous. "Position" is
             // this item's index in that list, and the player uses it as its starting index.
-            mpopoActivity.putParcelableArrayListExtra("arr", datalist);
-            context.startActivity(mpopoActivity);
+            intent.putParcelableArrayListExtra("arr", datalist);
+            context.startActivity(intent);
 
         }
     }

@@ -24,8 +24,8 @@ public class fragment_eight extends Fragment {
     private RecyclerView nrecyclerView;
     adservice objAd;
 
-    public fragment_eight(adservice mainActivity) {
-        objAd = mainActivity;
+    public fragment_eight(adservice objAdservice) {
+        objAd = objAdservice;
     }
 
     /**

@@ -35,7 +35,7 @@ public class fragment_favourite extends Fragment {
      * list.
      */
     private static ArrayList videoListfav;
-    private Context mContecxt;
+    private Context mContext;
     private ArrayList<ItemDetails> TrackList = new ArrayList<>();
     private AppPreferences appPreferences;
     adservice objAd;
@@ -46,8 +46,8 @@ public class fragment_favourite extends Fragment {
     public fragment_favourite() {
     }
 
-    public fragment_favourite(adservice mainActivity) {
-        objAd = mainActivity;
+    public fragment_favourite(adservice objAdservice) {
+        objAd = objAdservice;
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,14 +57,14 @@ public class fragment_favourite extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mContecxt = getContext();
+        mContext = getContext();
         View v = inflater.inflate(R.layout.fragment_favorite, container, false);
         recyclerView = v.findViewById(R.id.nrecyclerviewmain);
         no_favt_text = v.findViewById(R.id.no_favt_text);
         recyclerView.setHasFixedSize(true);
         // Reads the preferences file named by R.string.preference, in private mode so only this
         // app can use it.
-        SharedPreferences prefs = mContecxt.getSharedPreferences(getString(R.string.preference), Context.MODE_PRIVATE);
+        SharedPreferences prefs = mContext.getSharedPreferences(getString(R.string.preference), Context.MODE_PRIVATE);
         PreferenceManager mPreferenceManager = new PreferenceManager(prefs);
         appPreferences = new AppPreferences(mPreferenceManager);
         ReadFromPreferences();
@@ -80,13 +80,13 @@ public class fragment_favourite extends Fragment {
 
         if (TrackList != null && TrackList.size() > 0) {
             for (ItemDetails track : TrackList) {
-                String playlink3 = track.getVid();
+                String vid = track.getVid();
                 String trackName = track.getTitle();
                 String trackImageName = track.getImgLink();
                 String vcount = track.getVcount();
                 // Copies each stored entry. The constructor takes image link, title, count and
                 // then video id, which is not the order the getters are read in.
-                videoListfav.add(new ItemDetails(trackImageName, trackName, vcount, playlink3));
+                videoListfav.add(new ItemDetails(trackImageName, trackName, vcount, vid));
 
             }
         }

@@ -24,8 +24,8 @@ public class fragment_five extends Fragment {
     private RecyclerView nrecyclerView;
     adservice objAd;
 
-    public fragment_five(adservice aggs) {
-        objAd = aggs;
+    public fragment_five(adservice objAdservice) {
+        objAd = objAdservice;
     }
 
     /**

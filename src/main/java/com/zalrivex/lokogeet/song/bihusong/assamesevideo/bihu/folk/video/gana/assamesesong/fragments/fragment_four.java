@@ -24,8 +24,8 @@ public class fragment_four extends Fragment {
     private RecyclerView nrecyclerView;
     adservice objAd;
 
-    public fragment_four(adservice aggs) {
-        objAd = aggs;
+    public fragment_four(adservice objAdservice) {
+        objAd = objAdservice;
     }
 
     /**

@@ -24,8 +24,8 @@ public class fragment_nine extends Fragment {
     private RecyclerView nrecyclerView;
     adservice objAd;
 
-    public fragment_nine(adservice aggs) {
-        objAd = aggs;
+    public fragment_nine(adservice objAdservice) {
+        objAd = objAdservice;
     }
 
     /**

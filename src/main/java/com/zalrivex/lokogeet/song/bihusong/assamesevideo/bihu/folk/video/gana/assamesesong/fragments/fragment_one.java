@@ -24,8 +24,8 @@ public class fragment_one extends Fragment {
     private RecyclerView nrecyclerView;
     adservice objAd;
 
-    public fragment_one(adservice aggs) {
-        objAd = aggs;
+    public fragment_one(adservice objAdservice) {
+        objAd = objAdservice;
     }
 
     /**

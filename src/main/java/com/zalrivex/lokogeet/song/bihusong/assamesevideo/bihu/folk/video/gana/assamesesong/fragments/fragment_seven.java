@@ -24,8 +24,8 @@ public class fragment_seven extends Fragment {
     private RecyclerView nrecyclerView;
     adservice objAd;
 
-    public fragment_seven(adservice aggs) {
-        objAd = aggs;
+    public fragment_seven(adservice objAdservice) {
+        objAd = objAdservice;
     }
 
     /**

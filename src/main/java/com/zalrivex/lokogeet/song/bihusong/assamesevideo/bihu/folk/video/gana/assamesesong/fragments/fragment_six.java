@@ -24,8 +24,8 @@ public class fragment_six extends Fragment {
     private RecyclerView nrecyclerView;
     adservice objAd;
 
-    public fragment_six(adservice aggs) {
-        objAd = aggs;
+    public fragment_six(adservice objAdservice) {
+        objAd = objAdservice;
     }
 
     /**

@@ -24,8 +24,8 @@ public class fragment_three extends Fragment {
     private RecyclerView nrecyclerView;
     adservice objAd;
 
-    public fragment_three(adservice aggs) {
-        objAd = aggs;
+    public fragment_three(adservice objAdservice) {
+        objAd = objAdservice;
     }
 
     /**

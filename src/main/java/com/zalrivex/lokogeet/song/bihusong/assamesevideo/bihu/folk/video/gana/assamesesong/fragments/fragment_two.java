@@ -23,8 +23,8 @@ public class fragment_two extends Fragment {
 
     private RecyclerView nrecyclerView;
     adservice objAd;
-    public fragment_two(adservice aggs) {
-        objAd = aggs;
+    public fragment_two(adservice objAdservice) {
+        objAd = objAdservice;
     }
 
     /**
